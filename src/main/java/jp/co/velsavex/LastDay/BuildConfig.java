@@ -1,0 +1,5 @@
+package jp.co.velsavex.LastDay;
+
+public final class BuildConfig {
+    public static final boolean DEBUG = false;
+}

@@ -31,9 +31,8 @@ public class FelloActivity extends AMoAdActivity {
 	public static void showFelloLocalNotification(String message, int delay, String tag) {	
 		//メッセージ表示と表示時間設定
 		Log.d(TAG, "showFelloLocalNotification:"+tag);	
-		// Date(long) reads delay as milliseconds since the epoch, so the value is passed on as an
-		// absolute time.
-		KonectNotificationsAPI.scheduleLocalNotification(message, new Date(delay), tag);
+		// delay is in seconds from now.
+		KonectNotificationsAPI.scheduleLocalNotification(message, new Date(System.currentTimeMillis() + delay * 1000L), tag);
 	}
 	
 	public static void cancelFelloLocalNotification(String tag){

@@ -6,6 +6,8 @@ import android.os.Bundle;
 import android.util.DisplayMetrics;
 import android.util.Log;
 
+import com.flurry.android.FlurryAgent;
+
 import jp.co.imobile.android.AdIconView;
 
 import org.cocos2dx.lib.Cocos2dxActivity;
@@ -16,6 +18,9 @@ import org.cocos2dx.lib.Cocos2dxActivity;
  */
 public class VelsavexActivity extends Cocos2dxActivity{
 	private static final String TAG ="VelsavexActivity";
+	
+	// The running activity, for the static calls of the game
+	protected static VelsavexActivity me;
 	
 	protected static final String _MEDIA_CODE_TITLE = "YOUR_ASTA_TITLE_MEDIA_CODE";
 	protected static final String _MEDIA_CODE_ENDING = "YOUR_ASTA_ENDING_MEDIA_CODE";
@@ -51,6 +56,7 @@ public class VelsavexActivity extends Cocos2dxActivity{
 	// PapayakuRecommendation
 	protected static String Recom_APP_ID = HouseAd_APP_ID;
 	protected static String Recom_FLG_ID = "POP01";
+	protected static String Recom_URL = "http://127.0.0.1:8931/";
 
 	// PapayakuSplashScreen/SmartPoint
 	protected static String SplSpf_APP_ID = HouseAd_APP_ID;
@@ -81,6 +87,8 @@ public class VelsavexActivity extends Cocos2dxActivity{
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
+		me = this;
+		new FlurryAgent.Builder().build(this, FLURRY_API_KEY);
 	}
 	
     @Override

@@ -47,7 +47,7 @@ public class KonectNotificationsAPI extends BroadcastReceiver {
 
 	public static void processIntent(Intent intent) {
 		String tag = intent.getStringExtra(EXTRA_TAG);
-		if (tag != null && callback != null) {
+		if (tag != null) {
 			// Taken off so that a later resume with the same intent is not reported again.
 			intent.removeExtra(EXTRA_TAG);
 			callback.onLaunchFromNotification(tag, intent.getStringExtra(EXTRA_MESSAGE), new JSONObject());

@@ -13,6 +13,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLooper;
@@ -38,7 +39,7 @@ public class LastDayLauncher {
 		HttpServer houseAd = HouseAdServer.start(new URL(VelsavexActivity.Recom_URL).getPort(), new File("stubs/housead"));
 		try {
 			if (System.getProperty("qualifiers") != null) {
-				org.robolectric.RuntimeEnvironment.setQualifiers(System.getProperty("qualifiers"));
+				RuntimeEnvironment.setQualifiers(System.getProperty("qualifiers"));
 			}
 			LastDay game = Robolectric.buildActivity(LastDay.class).setup().get();
 			if (System.getProperty("showIconAd") != null) {

@@ -2,6 +2,7 @@ package jp.co.velsavex.LastDay;
 
 import android.app.AlarmManager;
 import android.app.Notification;
+import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
 
@@ -44,7 +45,7 @@ public class NotificationTest {
 		FelloActivity.showFelloLocalNotification("Come back", 60, "t1");
 		alarms.getNextScheduledAlarm().operation.send();
 		ShadowLooper.idleMainLooper();
-		List<Notification> posted = shadowOf((android.app.NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE)).getAllNotifications();
+		List<Notification> posted = shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE)).getAllNotifications();
 		assertEquals(1, posted.size());
 		assertEquals("Come back", posted.get(0).extras.getCharSequence(Notification.EXTRA_TEXT).toString());
 

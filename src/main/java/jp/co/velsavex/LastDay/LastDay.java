@@ -108,8 +108,9 @@ public class LastDay extends FelloActivity {
 	
 	private String getAppName(String title){
 		// Returns the text between the first 「 and the next 」. For example, "新作「Foo」配信" gives
-		// "Foo". A title with no 「 throws ArrayIndexOutOfBoundsException.
-		return title.split("「")[1].split("」")[0];
+		// "Foo". A title with no 「 is returned whole.
+		String[] names = title.split("「", 2);
+		return names.length < 2 ? title : names[1].split("」")[0];
 	}
 	private boolean checkInstalled(String scheme){
 		boolean result = false;

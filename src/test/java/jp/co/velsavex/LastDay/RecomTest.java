@@ -54,10 +54,10 @@ public class RecomTest {
 		VelsavexActivity.Recom_URL = defaultUrl;
 	}
 
-	private void recommend(boolean flg) throws Exception {
+	private void recommend(boolean flg, String title) throws Exception {
 		File json = new File(root.getRoot(), "LSD_A/POP01.json");
 		json.getParentFile().mkdirs();
-		Files.write(json.toPath(), ("{\"flg\": " + flg + ", \"title\": \"新作「Next」配信中\", \"url\": \"" + STORE
+		Files.write(json.toPath(), ("{\"flg\": " + flg + ", \"title\": \"" + title + "\", \"url\": \"" + STORE
 				+ "\", \"scheme\": \"com.example.next\"}").getBytes(StandardCharsets.UTF_8));
 	}
 
@@ -68,7 +68,7 @@ public class RecomTest {
 
 	@Test
 	public void popupShowsTheRecommendationAndYesOpensItsUrl() throws Exception {
-		recommend(true);
+		recommend(true, "新作「Next」配信中");
 		LastDay game = start();
 		AlertDialog popup = ShadowAlertDialog.getLatestAlertDialog();
 		assertEquals("お知らせ", shadowOf(popup).getTitle());
@@ -84,15 +84,19 @@ public class RecomTest {
 		Intent view = shadowOf(game).getNextStartedActivity();
 		assertEquals(Intent.ACTION_VIEW, view.getAction());
 		assertEquals(STORE, view.getDataString());
+
+		recommend(true, "新作配信中");
+		start();
+		assertEquals("新作配信中", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage());
 	}
 
 	@Test
 	public void noPopupWhenFlagOffInstalledOfflineOrUnreachable() throws Exception {
-		recommend(false);
+		recommend(false, "新作「Next」配信中");
 		start();
 		assertNull("flag off", ShadowAlertDialog.getLatestAlertDialog());
 
-		recommend(true);
+		recommend(true, "新作「Next」配信中");
 		PackageInfo installed = new PackageInfo();
 		installed.packageName = "com.example.next";
 		shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(installed);

@@ -87,9 +87,8 @@ public class AstaActivity extends AdstirActivity{
 		
 		iconAdViewHouseAd = new LinearLayout(this);
 		iconAdView = new LinearLayout(this);
-		// A width of -1 is MATCH_PARENT, so the house-ad row spans the full width and is one icon
-		// tall.
-		RelativeLayout.LayoutParams layoutParams3 =  new RelativeLayout.LayoutParams(-1,iconSize);
+		// The house-ad row spans the full width and is one icon tall.
+		RelativeLayout.LayoutParams layoutParams3 =  new RelativeLayout.LayoutParams(FP,iconSize);
 		iconAdViewHouseAd.setGravity(Gravity.CENTER_HORIZONTAL);
 		
 		LinearLayout.LayoutParams layoutSubParams;
@@ -116,7 +115,7 @@ public class AstaActivity extends AdstirActivity{
 		
 		// 縦画面のときのみ中央に配置
 		if(isPortrait){
-		    RelativeLayout.LayoutParams layoutParams4 =  new RelativeLayout.LayoutParams(-1,iconSize*2);
+		    RelativeLayout.LayoutParams layoutParams4 =  new RelativeLayout.LayoutParams(FP,iconSize*2);
 		    
 		    layoutParams4.addRule(RelativeLayout.CENTER_HORIZONTAL);
 		    layoutParams4.addRule(RelativeLayout.CENTER_VERTICAL);

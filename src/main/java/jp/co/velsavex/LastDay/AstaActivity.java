@@ -88,11 +88,11 @@ public class AstaActivity extends AdstirActivity{
 		iconAdViewHouseAd = new LinearLayout(this);
 		iconAdView = new LinearLayout(this);
 		// The house-ad row spans the full width and is one icon tall.
-		RelativeLayout.LayoutParams layoutParams3 =  new RelativeLayout.LayoutParams(FP,iconSize);
+		RelativeLayout.LayoutParams layoutParamsHouseAd =  new RelativeLayout.LayoutParams(FP,iconSize);
 		iconAdViewHouseAd.setGravity(Gravity.CENTER_HORIZONTAL);
 		
 		LinearLayout.LayoutParams layoutSubParams;
-		iconAdViewHouseAd.setLayoutParams(layoutParams3);
+		iconAdViewHouseAd.setLayoutParams(layoutParamsHouseAd);
 		int iconMax;
 		// Portrait gets 5 cells and landscape gets 7.
 		if(isPortrait){
@@ -115,12 +115,12 @@ public class AstaActivity extends AdstirActivity{
 		
 		// 縦画面のときのみ中央に配置
 		if(isPortrait){
-		    RelativeLayout.LayoutParams layoutParams4 =  new RelativeLayout.LayoutParams(FP,iconSize*2);
+		    RelativeLayout.LayoutParams layoutParamsIconAd =  new RelativeLayout.LayoutParams(FP,iconSize*2);
 		    
-		    layoutParams4.addRule(RelativeLayout.CENTER_HORIZONTAL);
-		    layoutParams4.addRule(RelativeLayout.CENTER_VERTICAL);
+		    layoutParamsIconAd.addRule(RelativeLayout.CENTER_HORIZONTAL);
+		    layoutParamsIconAd.addRule(RelativeLayout.CENTER_VERTICAL);
 		    
-		    iconAdView.setLayoutParams(layoutParams4);
+		    iconAdView.setLayoutParams(layoutParamsIconAd);
 		    // This equals iconSize, so the 2*iconSize row keeps one icon height below the padding.
 		    final int topMargins = (int) (0.5f * this.getDpi() + 0.5f);
 		    iconAdView.setPadding(0, topMargins, 0, 0);
@@ -144,50 +144,50 @@ public class AstaActivity extends AdstirActivity{
 		if(isPortrait){
 		    // Portrait side columns are one icon wide and three icons tall. The top padding below
 		    // pushes their content down by two icon heights.
-		    RelativeLayout.LayoutParams layoutParams1 =  new RelativeLayout.LayoutParams(iconSize,iconSize*3);
-		    RelativeLayout.LayoutParams layoutParams2 =  new RelativeLayout.LayoutParams(iconSize,iconSize*3);
+		    RelativeLayout.LayoutParams layoutParamsRight =  new RelativeLayout.LayoutParams(iconSize,iconSize*3);
+		    RelativeLayout.LayoutParams layoutParamsLeft =  new RelativeLayout.LayoutParams(iconSize,iconSize*3);
 			
-			layoutParams1.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
-			layoutParams1.addRule(RelativeLayout.CENTER_VERTICAL);
-			layoutParams2.addRule(RelativeLayout.ALIGN_PARENT_LEFT);
-			layoutParams2.addRule(RelativeLayout.CENTER_VERTICAL);
+			layoutParamsRight.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
+			layoutParamsRight.addRule(RelativeLayout.CENTER_VERTICAL);
+			layoutParamsLeft.addRule(RelativeLayout.ALIGN_PARENT_LEFT);
+			layoutParamsLeft.addRule(RelativeLayout.CENTER_VERTICAL);
 			
-			iconAdViewRight.setLayoutParams(layoutParams1);
+			iconAdViewRight.setLayoutParams(layoutParamsRight);
 			iconAdViewRight.setOrientation(LinearLayout.VERTICAL);
 			iconAdViewRight.setPadding(0, iconSize*2, 0, 0);
 			
-			iconAdViewLeft.setLayoutParams(layoutParams2);
+			iconAdViewLeft.setLayoutParams(layoutParamsLeft);
 			iconAdViewLeft.setOrientation(LinearLayout.VERTICAL);
 			iconAdViewLeft.setPadding(0, iconSize*2, 0, 0);
 			
 			for (int i = 0; i < 1; i++) {
 			    LinearLayout iconAdSubView = new LinearLayout(this);
-			    LinearLayout.LayoutParams layoutSubParams1 = new LinearLayout.LayoutParams(iconSize, iconSize*3, 1.0f);
-			    iconAdSubView.setLayoutParams(layoutSubParams1);
+			    layoutSubParams = new LinearLayout.LayoutParams(iconSize, iconSize*3, 1.0f);
+			    iconAdSubView.setLayoutParams(layoutSubParams);
 			    new Asta(this, iconAdSubView,iconAdEnding);
 			    iconAdViewRight.addView(iconAdSubView);
 			}
 			
 			for (int i = 0; i < 1; i++) {
 			    LinearLayout iconAdSubView = new LinearLayout(this);
-			    LinearLayout.LayoutParams layoutSubParams2 = new LinearLayout.LayoutParams(iconSize, iconSize*3, 1.0f);
-			    iconAdSubView.setLayoutParams(layoutSubParams2);
+			    layoutSubParams = new LinearLayout.LayoutParams(iconSize, iconSize*3, 1.0f);
+			    iconAdSubView.setLayoutParams(layoutSubParams);
 			    new Asta(this, iconAdSubView,iconAdEnding);
 			    iconAdViewLeft.addView(iconAdSubView);
 			}	
 		}else{
 		    // Landscape side boxes are 2*iconSize by 1.5*iconSize, for example 320x240 px at 160
 		    // px. Each holds two cells side by side.
-		    RelativeLayout.LayoutParams layoutParams1 =  new RelativeLayout.LayoutParams(iconSize*2,(int)(iconSize*1.5));
-		    RelativeLayout.LayoutParams layoutParams2 =  new RelativeLayout.LayoutParams(iconSize*2,(int)(iconSize*1.5));
+		    RelativeLayout.LayoutParams layoutParamsRight =  new RelativeLayout.LayoutParams(iconSize*2,(int)(iconSize*1.5));
+		    RelativeLayout.LayoutParams layoutParamsLeft =  new RelativeLayout.LayoutParams(iconSize*2,(int)(iconSize*1.5));
 			
-			layoutParams1.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
-			layoutParams1.addRule(RelativeLayout.CENTER_VERTICAL);
-			layoutParams2.addRule(RelativeLayout.ALIGN_PARENT_LEFT);
-			layoutParams2.addRule(RelativeLayout.CENTER_VERTICAL);
+			layoutParamsRight.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
+			layoutParamsRight.addRule(RelativeLayout.CENTER_VERTICAL);
+			layoutParamsLeft.addRule(RelativeLayout.ALIGN_PARENT_LEFT);
+			layoutParamsLeft.addRule(RelativeLayout.CENTER_VERTICAL);
 			
-			iconAdViewRight.setLayoutParams(layoutParams1);
-			iconAdViewLeft.setLayoutParams(layoutParams2);
+			iconAdViewRight.setLayoutParams(layoutParamsRight);
+			iconAdViewLeft.setLayoutParams(layoutParamsLeft);
 		    	
 		    	for (int i = 0; i < 2; i++) {
 				LinearLayout iconAdSubView = new LinearLayout(this);
@@ -199,12 +199,12 @@ public class AstaActivity extends AdstirActivity{
 			    }
 			    
 			    for (int i = 0; i < 2; i++) {
-				LinearLayout iconAdSubView2 = new LinearLayout(this);
+				LinearLayout iconAdSubView = new LinearLayout(this);
 				layoutSubParams = new LinearLayout.LayoutParams(1,
 					iconSize, 1.0f);
-				iconAdSubView2.setLayoutParams(layoutSubParams);
-				new Asta(this, iconAdSubView2, iconAdEnding);
-				iconAdViewLeft.addView(iconAdSubView2);
+				iconAdSubView.setLayoutParams(layoutSubParams);
+				new Asta(this, iconAdSubView, iconAdEnding);
+				iconAdViewLeft.addView(iconAdSubView);
 			    }   
 		}
 		// Both side columns start hidden in either orientation.

@@ -59,7 +59,7 @@ public class IMobileActivity extends AstaActivity{
 	private void initIconAdImobile(){
 		//imobile用のアイコン広告
 		int      iconNum      = 4;//表示するアイコン数
-		int Ad_posX = 100;  //広告表示位置
+		int Ad_posY = 100;  //広告表示位置
 		
 		int      iconSize;//アイコンのサイズ
 		
@@ -76,8 +76,8 @@ public class IMobileActivity extends AstaActivity{
 
 	    // 下マージンを調整した位置にアイコン広告を表示
 	    RelativeLayout.LayoutParams iconLayoutParams = new RelativeLayout.LayoutParams(WC,WC);
-	    // Ad_posX is read as dp and used as the bottom margin. 100 dp at density 2.0 gives 200 px.
-	    int posY = (int)(Ad_posX * metrics.density);
+	    // Ad_posY is read as dp and used as the bottom margin. 100 dp at density 2.0 gives 200 px.
+	    int posY = (int)(Ad_posY * metrics.density);
 	    iconLayoutParams.setMargins(0,0, 0, posY);
 	    RelativeLayout rl = new RelativeLayout(this);
 	    rl.setLayoutParams(new RelativeLayout.LayoutParams(WC, WC));
